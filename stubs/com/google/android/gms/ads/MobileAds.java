@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in: there is no ad service to initialise. */
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
+    }
+}
