@@ -67,7 +67,7 @@ private constructor() {
         fun getAd(): InterstitialAd {
             // If the current ad has not finished loading, a fresh one is started and returned
             // while still loading.
-            if (sInterstitialAd != null && sInterstitialAd!!.isLoaded) {
+            if (::sInterstitialAd.isInitialized && sInterstitialAd!!.isLoaded) {
                 return sInterstitialAd
             }
             LoadAd()
