@@ -33,15 +33,15 @@ private constructor() {
             }
 
             // Shows the ad on load only when show-on-load is on and the load did not come from
-            // updateAd. The update flag is then cleared for the next load.
+            // updateAd. The update flag is then cleared for the next load either way.
             override fun onAdLoaded() {
                 if (sShowOnLoad) {
                     // jeśli nie jest to dodatkowo update
                     if (!sIsUpdate) {
                         showInterstitial()
                     }
-                    sIsUpdate = false
                 }
+                sIsUpdate = false
             }
 
             // Closing an ad preloads the next one silently.

@@ -254,6 +254,7 @@ class MainActivity : Activity() {
                         this@MainActivity.videos.putExtra("vid", "DLSpQpQ9IUA")
 
                         startActivity(this@MainActivity.videos)
+                        LoadAd.updateAd()
                     }
                     27 -> {
 

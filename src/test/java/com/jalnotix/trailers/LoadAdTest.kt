@@ -69,4 +69,15 @@ class LoadAdTest {
         assertNotSame(closed, next)
         assertTrue(next.isLoaded)
     }
+
+    @Test
+    fun anUpdateLoadedWhileShowOnLoadIsOffLeavesTheNextLoadShown() {
+        LoadAd.updateAd()
+        idle()
+        LoadAd.setShowOnLoad(true)
+        LoadAd.showInterstitial()
+        val shown = LoadAd.getAd()
+        idle()
+        assertFalse("shown on load, so used up", shown.isLoaded)
+    }
 }

@@ -63,7 +63,7 @@ class MainActivityTest {
     @Test
     fun pickingATrailerStartsThePlayerAndASilentPreload() {
         val activity = start()
-        for ((row, vid) in listOf(1 to "CK5xGN1hPJE", 42 to "uXFiHziodAA")) {
+        for ((row, vid) in listOf(1 to "CK5xGN1hPJE", 26 to "DLSpQpQ9IUA", 42 to "uXFiHziodAA")) {
             LoadAd.sIsUpdate = false
             activity.click(row)
             val started = shadowOf(activity).nextStartedActivity
