@@ -67,7 +67,7 @@ private constructor() {
         fun getAd(): InterstitialAd {
             // If the current ad has not finished loading, a fresh one is started and returned
             // while still loading.
-            if (::sInterstitialAd.isInitialized && sInterstitialAd!!.isLoaded) {
+            if (::sInterstitialAd.isInitialized && sInterstitialAd.isLoaded) {
                 return sInterstitialAd
             }
             LoadAd()
@@ -83,12 +83,12 @@ private constructor() {
         private fun loadInterstitial() {
             val builder = AdRequest.Builder()
             val testAdRequest = builder.build()
-            sInterstitialAd!!.loadAd(testAdRequest)
+            sInterstitialAd.loadAd(testAdRequest)
         }
 
         fun showInterstitial() {
-            if (sInterstitialAd!!.isLoaded()) {
-                sInterstitialAd!!.show()
+            if (sInterstitialAd.isLoaded) {
+                sInterstitialAd.show()
             } else {
                 Toast.makeText(MyApplication.context, "Ad did not load", Toast.LENGTH_SHORT).show()
             }
