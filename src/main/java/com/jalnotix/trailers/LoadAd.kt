@@ -81,9 +81,7 @@ private constructor() {
         }
 
         private fun loadInterstitial() {
-            val builder = AdRequest.Builder()
-            val testAdRequest = builder.build()
-            sInterstitialAd.loadAd(testAdRequest)
+            sInterstitialAd.loadAd(AdRequest.Builder().build())
         }
 
         fun showInterstitial() {

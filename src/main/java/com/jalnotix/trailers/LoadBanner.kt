@@ -11,11 +11,7 @@ class LoadBanner(adView: AdView) {
 
     private fun loadBanner(adView: AdView) {
 
-        val builder = AdRequest.Builder()
-
-        val testAdRequest = builder.build()
-
-        adView.loadAd(testAdRequest)
+        adView.loadAd(AdRequest.Builder().build())
     }
 
     /**
