@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ class MainActivity : Activity() {
                 "Act fancer", "Akuma joe dracula", "Alien storm", "Arkanoid", "Batman", "Blade master", "Bump and jump", "Magic sword", "Mahjong gakuen",
                 "Metal slug", "Meteoroids", "Pacland", "Pacman", "Pang", "Pang3")
 
-        val view = findViewById(R.id.list) as ListView
+        val view = findViewById<ListView>(R.id.list)
 
         // With this ArrayAdapter constructor, custom_textviews must be a layout whose root is a
         // TextView.
@@ -50,9 +51,8 @@ class MainActivity : Activity() {
                 Toast.LENGTH_SHORT).show()
 
 
-        // A cache colour hint of 0 is transparent, so the list background stays visible while
-        // scrolling.
-        view.setCacheColorHint(0)
+        // A transparent cache colour hint keeps the list background visible while scrolling.
+        view.setCacheColorHint(Color.TRANSPARENT)
         // This does not show anything by itself, because every load started from this screen goes
         // through updateAd, which suppresses the show on load.
         LoadAd.setShowOnLoad(true)
@@ -412,8 +412,8 @@ class MainActivity : Activity() {
     override fun onStart() {
         super.onStart()
 
-        // Mode 0 is MODE_PRIVATE, so only this app reads the preferences file.
-        val sharedPreferences = getSharedPreferences("localPreferences", 0)
+        // MODE_PRIVATE: only this app reads the preferences file.
+        val sharedPreferences = getSharedPreferences("localPreferences", Context.MODE_PRIVATE)
         if (sharedPreferences.getBoolean("isFirstRun", true)) {
             // Because this runs in onStart, the notice reappears every time the activity becomes
             // visible until its button is pressed. Dismissing it another way, for example with
