@@ -60,7 +60,7 @@ class MainActivity : Activity() {
 
         view.onItemClickListener = object : AdapterView.OnItemClickListener {
 
-            override fun onItemClick(arg0: AdapterView<*>, clickedView: View, position: Int, id: Long) {
+            override fun onItemClick(parent: AdapterView<*>, clickedView: View, position: Int, id: Long) {
 
                 // The position is the index into values. For example, tapping the third row gives
                 // 2.
@@ -396,14 +396,13 @@ class MainActivity : Activity() {
     }
 
     private fun onAbout() {
-        val mContext: Context = this
-        val layoutInflater = LayoutInflater.from(mContext)
+        val layoutInflater = LayoutInflater.from(this)
         // Inflated with a null root because the dialog supplies the parent. The Close button only
         // logs, and the dialog dismisses itself after the click.
         val view = layoutInflater.inflate(R.layout.aboutview, null)
-        AlertDialog.Builder(mContext).setView(view)
+        AlertDialog.Builder(this).setView(view)
                 .setNegativeButton(getString(R.string.close), object : DialogInterface.OnClickListener {
-                    override fun onClick(di: DialogInterface, i: Int) {
+                    override fun onClick(dialog: DialogInterface, which: Int) {
                         Log.d(TAG, "Close pressed")
                     }
                 }).show()
@@ -421,7 +420,7 @@ class MainActivity : Activity() {
             AlertDialog.Builder(this)
                     .setTitle("Cookies")
                     .setMessage("To give you the best possible experience, this APP uses cookies")
-                    .setNegativeButton("Close message") { di, i ->
+                    .setNegativeButton("Close message") { dialog, which ->
                         sharedPreferences.edit().putBoolean("isFirstRun", false).commit()
 
                     }.show()
